@@ -47,7 +47,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // -1 marks a holder that is not attached to a RecyclerView.
         productAdapter.selectedPosition = recyclerView == null ? -1 : recyclerView.F(viewHolder);
         if (productAdapter.listener != null) {
-            productAdapter.dialog.R();
+            productAdapter.dialog.dismiss();
             int position = productAdapter.selectedPosition;
             // The listener must be a MainActivity; any other type fails here with
             // ClassCastException.

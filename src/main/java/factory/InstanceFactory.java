@@ -1,0 +1,6 @@
+package factory;
+
+// Builds an instance on request.
+public interface InstanceFactory {
+    Object create();
+}
