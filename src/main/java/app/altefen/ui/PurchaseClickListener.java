@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
@@ -41,21 +39,17 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductAdapter productAdapter = adapter;
-        ProductAdapter.ProductViewHolder viewHolder = this.viewHolder;
         RecyclerView recyclerView = viewHolder.r;
         // -1 marks a holder that is not attached to a RecyclerView.
-        productAdapter.selectedPosition = recyclerView == null ? -1 : recyclerView.F(viewHolder);
-        if (productAdapter.listener != null) {
-            productAdapter.dialog.dismiss();
-            int position = productAdapter.selectedPosition;
-            // The listener must be a MainActivity; any other type fails here with
-            // ClassCastException.
-            MainActivity mainActivity = (MainActivity) productAdapter.listener;
+        adapter.selectedPosition = recyclerView == null ? -1 : recyclerView.F(viewHolder);
+        if (adapter.listener != null) {
+            adapter.dialog.dismiss();
+            int position = adapter.selectedPosition;
+            MainActivity mainActivity = adapter.listener;
             if (!mainActivity.productEntries.isEmpty()) {
                 // The row position indexes productEntries, so the adapter rows and these entries
                 // must stay in the same order.
-                String productKey = (String) ((Map.Entry) mainActivity.productEntries.get(position)).getKey();
+                String productKey = mainActivity.productEntries.get(position).getKey();
                 w1.a_2 billingClient = mainActivity.billingClient;
                 // With no client, or when w() returns false, this click only starts a reconnect
                 // and no purchase is attempted.
@@ -65,18 +59,16 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // productDetailsMap must hold an entry for every key in productEntries. A
                     // missing entry gives null here, and the calls below then throw
                     // NullPointerException.
-                    Object productDetails = mainActivity.productDetailsMap.get(productKey);
-                    String logTag = "PlayBillingHelper";
-                    if (!mainActivity.billingClient.w()) {
-                        Toast.makeText(mainActivity, "Billing Client not ready", 0).show();
+                    w1.f_2 productDetails = mainActivity.productDetailsMap.get(productKey);
+                    if (!billingClient.w()) {
+                        Toast.makeText(mainActivity, "Billing Client not ready", Toast.LENGTH_SHORT).show();
                     } else {
                         // Field a holds the details and field b the offer token. b is copied from
                         // a().c only when a() is non-null.
                         w1.c.a_2.a_3 productDetailsParamsBuilder = new w1.c.a_2.a_3();
-                        productDetailsParamsBuilder.a = (w1.f_2) productDetails;
-                        if (((w1.f_2) productDetails).a() != null) {
-                            ((w1.f_2) productDetails).a().getClass();
-                            productDetailsParamsBuilder.b = ((w1.f_2) productDetails).a().c;
+                        productDetailsParamsBuilder.a = productDetails;
+                        if (productDetails.a() != null) {
+                            productDetailsParamsBuilder.b = productDetails.a().c;
                         }
                         // Both fields are mandatory. A null a() leaves b null, so the offer-token
                         // check throws. These exceptions are not caught and propagate out of
@@ -84,41 +76,39 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         if (productDetailsParamsBuilder.a == null) {
                             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                         }
-                        String offerToken = productDetailsParamsBuilder.b;
-                        if (offerToken == null) {
+                        if (productDetailsParamsBuilder.b == null) {
                             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
                         }
                         // This is copied into a mutable list. With the single product used here
                         // the checks below always pass, but they still enforce the rules for
                         // multi-item lists.
-                        List singletonList = Collections.singletonList(new w1.c.a_2(productDetailsParamsBuilder));
-                        ArrayList arrayList = new ArrayList(singletonList);
-                        if (!arrayList.isEmpty()) {
-                            w1.c.a_2 productDetailsParams = (w1.c.a_2) arrayList.get(0);
-                            int i2 = 0;
+                        ArrayList<w1.c.a_2> productDetailsParamsList = new ArrayList<>(Collections.singletonList(new w1.c.a_2(productDetailsParamsBuilder)));
+                        if (!productDetailsParamsList.isEmpty()) {
+                            w1.c.a_2 firstProductParams = productDetailsParamsList.get(0);
+                            int index = 0;
                             while (true) {
-                                if (i2 >= arrayList.size()) {
+                                if (index >= productDetailsParamsList.size()) {
                                     break;
                                 }
-                                w1.c.a_2 productDetailsParams2 = (w1.c.a_2) arrayList.get(i2);
-                                if (productDetailsParams2 == null) {
+                                w1.c.a_2 otherParams = productDetailsParamsList.get(index);
+                                if (otherParams == null) {
                                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                                } else if (i2 == 0 || productDetailsParams2.a.d.equals(productDetailsParams.a.d) || productDetailsParams2.a.d.equals("play_pass_subs")) {
-                                    i2++;
+                                } else if (index == 0 || otherParams.a.d.equals(firstProductParams.a.d) || otherParams.a.d.equals("play_pass_subs")) {
+                                    index++;
                                 } else {
                                     throw new IllegalArgumentException("All products should have same ProductType.");
                                 }
                             }
-                            String optString = productDetailsParams.a.b.optString("packageName");
-                            Iterator it = arrayList.iterator();
+                            String firstPackageName = firstProductParams.a.b.optString("packageName");
+                            Iterator<w1.c.a_2> paramsIterator = productDetailsParamsList.iterator();
                             while (true) {
-                                if (!it.hasNext()) {
+                                if (!paramsIterator.hasNext()) {
                                     break;
                                 }
-                                w1.c.a_2 productDetailsParams3 = (w1.c.a_2) it.next();
+                                w1.c.a_2 otherParams = paramsIterator.next();
                                 // Package names must match the first item's, unless either side is
                                 // play_pass_subs.
-                                if (!productDetailsParams.a.d.equals("play_pass_subs") && !productDetailsParams3.a.d.equals("play_pass_subs") && !optString.equals(productDetailsParams3.a.b.optString("packageName"))) {
+                                if (!firstProductParams.a.d.equals("play_pass_subs") && !otherParams.a.d.equals("play_pass_subs") && !firstPackageName.equals(otherParams.a.b.optString("packageName"))) {
                                     throw new IllegalArgumentException("All products must have the same package name.");
                                 }
                             }
@@ -126,7 +116,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             // This is true only when the first product carries a non-empty
                             // packageName. A true value counts as an extra buy-intent param
                             // further down, which requires j.
-                            billingFlowParams.a = !arrayList.isEmpty() && !((w1.c.a_2) arrayList.get(0)).a.b.optString("packageName").isEmpty();
+                            billingFlowParams.a = !productDetailsParamsList.isEmpty() && !productDetailsParamsList.get(0).a.b.optString("packageName").isEmpty();
                             billingFlowParams.b = null;
                             billingFlowParams.c = null;
                             int hasOldSkuInfo = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
@@ -144,10 +134,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             billingFlowParams.g = false;
                             // e holds the params list. f stays empty, so skuDetails is null below
                             // and only the ProductDetails branch builds the bundle.
-                            billingFlowParams.e = n2.s_2.i(arrayList);
-                            w1.a_2 billingClient2 = mainActivity.billingClient;
-                            boolean ready = billingClient2.w();
-                            Handler handler = billingClient2.c;
+                            billingFlowParams.e = n2.s_2.i(productDetailsParamsList);
+                            boolean ready = billingClient.w();
+                            Handler handler = billingClient.c;
                             w1.d_2 billingResult;
                             // Build the buy-intent request and launch the billing flow
                             finished:
@@ -163,13 +152,13 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                         // A client that is not ready falls straight through to the
                                         // disconnected result.
                                         if (ready) {
-                                            ArrayList arrayList2 = new ArrayList();
-                                            arrayList2.addAll(billingFlowParams.f);
+                                            ArrayList skuDetailsList = new ArrayList();
+                                            skuDetailsList.addAll(billingFlowParams.f);
                                             n2.s_2 immutableList = billingFlowParams.e;
-                                            Iterator it2 = arrayList2.iterator();
-                                            SkuDetails skuDetails = (SkuDetails) (it2.hasNext() ? it2.next() : null);
-                                            Iterator it3 = immutableList.iterator();
-                                            w1.c.a_2 firstParams = (w1.c.a_2) (it3.hasNext() ? it3.next() : null);
+                                            Iterator skuDetailsIterator = skuDetailsList.iterator();
+                                            SkuDetails skuDetails = (SkuDetails) (skuDetailsIterator.hasNext() ? skuDetailsIterator.next() : null);
+                                            Iterator immutableListIterator = immutableList.iterator();
+                                            w1.c.a_2 firstParams = (w1.c.a_2) (immutableListIterator.hasNext() ? immutableListIterator.next() : null);
                                             if (skuDetails != null) {
                                                 throw null;
                                             }
@@ -179,22 +168,22 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                             // These checks run in order, and the first unsupported
                                             // capability decides the result. They report by result
                                             // code instead of throwing.
-                                            if (productType.equals("subs") && !billingClient2.h) {
+                                            if (productType.equals("subs") && !billingClient.h) {
                                                 n2.i_2.f("BillingClient", "Current client doesn't support subscriptions.");
                                                 billingResult = w1.q_2.i;
-                                            } else if (!(billingFlowParams.b == null && billingFlowParams.c == null && billingFlowParams.d.b == 0 && !billingFlowParams.a && !billingFlowParams.g) && !billingClient2.j) {
+                                            } else if (!(billingFlowParams.b == null && billingFlowParams.c == null && billingFlowParams.d.b == 0 && !billingFlowParams.a && !billingFlowParams.g) && !billingClient.j) {
                                                 n2.i_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
                                                 billingResult = w1.q_2.d;
-                                            } else if (arrayList2.size() > 1 && !billingClient2.n) {
+                                            } else if (skuDetailsList.size() > 1 && !billingClient.n) {
                                                 n2.i_2.f("BillingClient", "Current client doesn't support multi-item purchases.");
                                                 billingResult = w1.q_2.j;
-                                            } else if (immutableList.isEmpty() || billingClient2.o) {
+                                            } else if (immutableList.isEmpty() || billingClient.o) {
                                                 Callable callable;
                                                 // Without j, only the product id and type are
                                                 // passed, with no extras bundle.
-                                                if (billingClient2.j) {
+                                                if (billingClient.j) {
                                                     Bundle bundle = new Bundle();
-                                                    bundle.putString("playBillingLibraryVersion", billingClient2.b);
+                                                    bundle.putString("playBillingLibraryVersion", billingClient.b);
                                                     int prorationMode = billingFlowParams.d.b;
                                                     // 0 means no proration mode, and the key is left
                                                     // out.
@@ -227,31 +216,27 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                     }
                                                     // Pending purchases are flagged only when both k and
                                                     // p are set.
-                                                    if (billingClient2.k && billingClient2.p) {
+                                                    if (billingClient.k && billingClient.p) {
                                                         bundle.putBoolean("enablePendingPurchases", true);
                                                     }
-                                                    if (billingClient2.q) {
+                                                    if (billingClient.q) {
                                                         bundle.putBoolean("enableAlternativeBilling", true);
                                                     }
-                                                    if (!arrayList2.isEmpty()) {
+                                                    if (!skuDetailsList.isEmpty()) {
                                                         ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        Iterator it4 = arrayList2.iterator();
-                                                        if (it4.hasNext()) {
-                                                            ((SkuDetails) it4.next()).getClass();
+                                                        Iterator skuDetailsTokenIterator = skuDetailsList.iterator();
+                                                        if (skuDetailsTokenIterator.hasNext()) {
+                                                            ((SkuDetails) skuDetailsTokenIterator.next()).getClass();
                                                             throw null;
                                                         }
                                                         if (!skuDetailsTokens.isEmpty()) {
                                                             bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                                                         }
-                                                        if (arrayList2.size() > 1) {
-                                                            ArrayList<String> additionalSkus = new ArrayList<>(arrayList2.size() - 1);
-                                                            ArrayList<String> additionalSkuTypes = new ArrayList<>(arrayList2.size() - 1);
-                                                            if (1 < arrayList2.size()) {
-                                                                ((SkuDetails) arrayList2.get(1)).getClass();
+                                                        if (skuDetailsList.size() > 1) {
+                                                            ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
+                                                            ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
+                                                            if (1 < skuDetailsList.size()) {
+                                                                ((SkuDetails) skuDetailsList.get(1)).getClass();
                                                                 throw null;
                                                             }
                                                             bundle.putStringArrayList("additionalSkus", additionalSkus);
@@ -266,8 +251,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                         ArrayList<String> skuDetailsTokens = new ArrayList<>();
                                                         ArrayList<String> offerIdTokens = new ArrayList<>();
                                                         ArrayList<String> serializedDocIds = new ArrayList<>();
-                                                        for (int i3 = 0; i3 < immutableList.size(); i3++) {
-                                                            w1.c.a_2 params = (w1.c.a_2) immutableList.get(i3);
+                                                        for (int i = 0; i < immutableList.size(); i++) {
+                                                            w1.c.a_2 params = (w1.c.a_2) immutableList.get(i);
                                                             w1.f_2 details = params.a;
                                                             if (!details.f.isEmpty()) {
                                                                 skuDetailsTokens.add(details.f);
@@ -281,9 +266,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                             if (!TextUtils.isEmpty(serializedDocId)) {
                                                                 serializedDocIds.add(serializedDocId);
                                                             }
-                                                            if (i3 > 0) {
-                                                                additionalSkus.add(((w1.c.a_2) immutableList.get(i3)).a.c);
-                                                                additionalSkuTypes.add(((w1.c.a_2) immutableList.get(i3)).a.d);
+                                                            if (i > 0) {
+                                                                additionalSkus.add(((w1.c.a_2) immutableList.get(i)).a.c);
+                                                                additionalSkuTypes.add(((w1.c.a_2) immutableList.get(i)).a.d);
                                                             }
                                                         }
                                                         bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -300,7 +285,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                     }
                                                     // The ProductDetails branch always sets this key, so
                                                     // that branch always requires l.
-                                                    if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient2.l) {
+                                                    if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.l) {
                                                         billingResult = w1.q_2.k;
                                                         break failed;
                                                     }
@@ -330,7 +315,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                         String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                                                         bundle.putString("proxyPackage", proxyPackage);
                                                         try {
-                                                            bundle.putString("proxyPackageVersion", billingClient2.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                                            bundle.putString("proxyPackageVersion", billingClient.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                                                         } catch (PackageManager.NameNotFoundException e) {
                                                             bundle.putString("proxyPackageVersion", "package not found");
                                                         }
@@ -339,23 +324,23 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                     // list with o, else 15 with m and a package name,
                                                     // else 9 with k, else 6. Example: o false, m true
                                                     // and packageName set gives 15.
-                                                    int apiVersion = billingClient2.o && !immutableList.isEmpty() ? 17
-                                                            : billingClient2.m && hasSkuPackageName ? 15 : billingClient2.k ? 9 : 6;
-                                                    callable = new w1.h_2(billingClient2, apiVersion, productId, productType, billingFlowParams, bundle);
+                                                    int apiVersion = billingClient.o && !immutableList.isEmpty() ? 17
+                                                            : billingClient.m && hasSkuPackageName ? 15 : billingClient.k ? 9 : 6;
+                                                    callable = new w1.h_2(billingClient, apiVersion, productId, productType, billingFlowParams, bundle);
                                                 } else {
-                                                    callable = new w1.i_2(billingClient2, productId, productType, 0);
+                                                    callable = new w1.i_2(billingClient, productId, productType, 0);
                                                 }
                                                 // The task and the wait below both use 5000 ms. A
                                                 // timeout or cancellation maps to q_2.h; any other
                                                 // exception maps to the disconnected result.
-                                                Future future = billingClient2.z(callable, 5000L, null, handler);
+                                                Future future = billingClient.z(callable, 5000L, null, handler);
                                                 try {
                                                     Bundle buyBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
                                                     int responseCode = n2.i_2.a("BillingClient", buyBundle);
                                                     String debugMessage = n2.i_2.d("BillingClient", buyBundle);
                                                     // A non-zero code is posted to the handler here and
                                                     // also kept in billingResult, so the toast below
-                                                    // still shows it.
+                                                    // still shows paramsIterator.
                                                     if (responseCode != 0) {
                                                         n2.i_2.f("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                                                         billingResult = new w1.d_2();
@@ -365,7 +350,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                         // the thread was interrupted, the result is not
                                                         // posted.
                                                         if (!Thread.interrupted()) {
-                                                            handler.post(new w1.l_2(billingClient2, 0, billingResult));
+                                                            handler.post(new w1.l_2(billingClient, 0, billingResult));
                                                         }
                                                         break finished;
                                                     }
@@ -395,16 +380,16 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                     billingResult = w1.q_2.g;
                                 }
                                 if (!Thread.interrupted()) {
-                                    handler.post(new w1.l_2(billingClient2, 0, billingResult));
+                                    handler.post(new w1.l_2(billingClient, 0, billingResult));
                                 }
                             }
                             // Every outcome reaches this point. Any non-zero code is shown as a
                             // long toast, and all codes are logged.
                             int resultCode = billingResult.a;
                             if (resultCode != 0) {
-                                Toast.makeText(mainActivity, "Error Launching Billing flow: " + resultCode, 1).show();
+                                Toast.makeText(mainActivity, "Error Launching Billing flow: " + resultCode, Toast.LENGTH_LONG).show();
                             }
-                            Log.d(logTag, "RESPONSE CODE: " + resultCode);
+                            Log.d("PlayBillingHelper", "RESPONSE CODE: " + resultCode);
                         } else {
                             throw new IllegalArgumentException("Details of the products must be provided.");
                         }
