@@ -27,24 +27,22 @@ public final class ReviewFlowCallback implements p4.a_2 {
     public final void b(p4.l_2 task) {
         if (task.c()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.b();
-            Context context = this.context;
             Activity activity = (Activity) context;
-            m4.d_2 reviewManager = this.reviewManager;
-            p4.l_2 task2 = null;
+            p4.l_2 launchTask;
             // When m() is true, a task already completed with a null result replaces the dialog.
             // Completing a task twice throws IllegalStateException.
             if (reviewInfo.m()) {
-                p4.l_2 task3 = new p4.l_2<>();
-                synchronized (task3.a) {
-                    if (!task3.c) {
-                        task3.c = true;
-                        task3.d = null;
+                p4.l_2 completedTask = new p4.l_2<>();
+                synchronized (completedTask.a) {
+                    if (!completedTask.c) {
+                        completedTask.c = true;
+                        completedTask.d = null;
                     } else {
                         throw new IllegalStateException("Task is already complete");
                     }
                 }
-                task3.b.b(task3);
-                task2 = task3;
+                completedTask.b.b(completedTask);
+                launchTask = completedTask;
             } else {
                 // Otherwise the wrapper activity is started, and its task is completed through the
                 // result receiver passed in the intent.
@@ -54,14 +52,12 @@ public final class ReviewFlowCallback implements p4.a_2 {
                 p4.j_2 taskCompletionSource = new p4.j_2();
                 intent.putExtra("result_receiver", new m4.c(reviewManager.b, taskCompletionSource));
                 activity.startActivity(intent);
-                task2 = taskCompletionSource.a;
+                launchTask = taskCompletionSource.a;
             }
-            z0_2 completeListener = new z0_2();
-            c2.o_2 executor = p4.e_2.a;
-            task2.b.a(new p4.f_2(executor, completeListener));
-            task2.e();
+            launchTask.b.a(new p4.f_2(p4.e_2.a, new z0_2()));
+            launchTask.e();
             return;
         }
-        Toast.makeText(context, "!!", 0).show();
+        Toast.makeText(context, "!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.altefen.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.CompoundButton;
 
 import live.teekamsuthar.mutify.MainActivity;
@@ -17,6 +18,6 @@ public final class VolumeSwitchListener implements CompoundButton.OnCheckedChang
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         activity.onSwitchChecked(checked);
-        compoundButton.performHapticFeedback(0);
+        compoundButton.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
     }
 }
