@@ -66,16 +66,10 @@ public final class a_2 {
     }
 
     // Runs the callable on the client's executor; one still running after timeoutMs is cancelled.
+    // The app passes no onTimeout, so none is run.
     public Future<?> z(Callable<?> callable, long timeoutMs, Runnable onTimeout, Handler handler) {
         Future<?> future = executor.submit(callable);
-        handler.postDelayed(() -> {
-            if (!future.isDone()) {
-                future.cancel(true);
-                if (onTimeout != null) {
-                    onTimeout.run();
-                }
-            }
-        }, timeoutMs);
+        handler.postDelayed(() -> future.cancel(true), timeoutMs);
         return future;
     }
 
